@@ -1,0 +1,9 @@
+package ballerina.lang_xml._0_8_0;
+
+public class $moduleStartFrame {
+
+    public Object _ret;
+    public boolean _0;
+    public int state;
+
+}

@@ -1,0 +1,523 @@
+package ballerina.lang_xml._0_8_0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.ballerinalang.jvm.AnnotationUtils;
+import org.ballerinalang.jvm.BLockStore;
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.launch.LaunchUtils;
+import org.ballerinalang.jvm.scheduling.Scheduler;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.scheduling.StrandMetadata;
+import org.ballerinalang.jvm.types.AttachedFunction;
+import org.ballerinalang.jvm.types.BField;
+import org.ballerinalang.jvm.types.BFunctionType;
+import org.ballerinalang.jvm.types.BMapType;
+import org.ballerinalang.jvm.types.BObjectType;
+import org.ballerinalang.jvm.types.BPackage;
+import org.ballerinalang.jvm.types.BRecordType;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.types.BUnionType;
+import org.ballerinalang.jvm.types.BXMLType;
+import org.ballerinalang.jvm.util.CompatibilityChecker;
+import org.ballerinalang.jvm.util.RuntimeUtils;
+import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.FutureValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MappingInitialValueEntry;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.TypedescValueImpl;
+import org.ballerinalang.jvm.values.ValueCreator;
+import org.ballerinalang.jvm.values.api.BInitialValueEntry;
+
+/**
+* This class initializes the Ballerina object type and records defined in ballerina/lang.xml package.
+*/
+public class ___init extends ValueCreator {
+    public static BType $type$_anonType_0 = null;
+    public static BType $type$XMLIterator = null;
+    public static BType $type$_anonType_6 = null;
+    public static BType $type$_anonType_7 = null;
+    public static MapValue $annotation_data = null;
+    public static Object XML_NAMESPACE_URI;
+    public static Object XMLNS_NAMESPACE_URI;
+    public static Object space;
+    public static Object lang;
+    public static Object base;
+    public static final BLockStore LOCK_STORE = new BLockStore();
+    static StrandMetadata $strand_metadata$main$ =
+                        new StrandMetadata("ballerina", "lang.xml", "0.8.0", null, "main");
+    static StrandMetadata $strand_metadata$createRecordValue$ =
+                        new StrandMetadata("ballerina", "lang.xml", "0.8.0", null, "createRecordValue");
+    static StrandMetadata $strand_metadata$createObjectValue$ =
+                        new StrandMetadata("ballerina", "lang.xml", "0.8.0", null, "createObjectValue");
+
+    public ___init() {
+    }
+
+    public org.ballerinalang.jvm.values.MapValue<String, Object> createRecordValue(String name) {
+        switch (name) {
+            case "$anonType$0":
+                $value$_anonType_0 value0 = new $value$_anonType_0<Object>($type$_anonType_0);
+                $value$_anonType_0.$init(new Strand(null, $strand_metadata$createRecordValue$, null, null, null), value0);
+                return value0;
+            case "$anonType$6":
+                $value$_anonType_6 value6 = new $value$_anonType_6<Object>($type$_anonType_6);
+                $value$_anonType_6.$init(new Strand(null, $strand_metadata$createRecordValue$, null, null, null), value6);
+                return value6;
+            default:
+                throw new BLangRuntimeException("No such field or method: " + name);
+        }
+    }
+
+    public org.ballerinalang.jvm.values.ObjectValue createObjectValue(String name, org.ballerinalang.jvm.scheduling.Scheduler scheduler, org.ballerinalang.jvm.scheduling.Strand currentStrand, java.util.Map properties, Object[] args) {
+        Object result;
+        switch (name) {
+            case "XMLIterator":
+                ObjectValue value = new $value$XMLIterator((BObjectType) $type$XMLIterator);
+                Strand initStrand;
+                if (currentStrand != null) {
+                    initStrand = currentStrand;
+                } else {
+                    initStrand = new Strand(null, $strand_metadata$createObjectValue$, scheduler, currentStrand, properties);
+                }
+                result = value.call(initStrand, "$init$", args);
+                if (result instanceof ErrorValue) {
+                    throw (ErrorValue)result;
+                }
+                return value;
+            default:
+                throw new BLangRuntimeException("No such field or method: " + name);
+        }
+    }
+
+    public static void main(String[] args) {
+        try {
+            CompatibilityChecker.verifyJavaCompatibility("1.8.0_144");
+            LaunchUtils.initConfigurations(args);
+            LaunchUtils.startListeners(false);
+            Runtime.getRuntime().addShutdownHook(new ___init$SignalListener());
+            
+            
+            Scheduler scheduler = new Scheduler(false);
+            FutureValue initFuture = scheduler.scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$$moduleInit$, null, null, false), null, BTypes.typeAny, "<init>", $strand_metadata$main$);
+            initFuture.strand.frames = new Object[100];
+            initFuture.strand.scheduler.start();
+            if (initFuture.panic != null) {
+                RuntimeUtils.handleRuntimeErrorsAndExit(initFuture.panic);
+                return;
+            }
+            RuntimeUtils.handleRuntimeReturnValues(initFuture.result);
+            
+            FutureValue startFuture = scheduler.scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$$moduleStart$, null, null, false), null, BTypes.typeAny, "start", $strand_metadata$main$);
+            startFuture.strand.frames = new Object[100];
+            startFuture.strand.scheduler.start();
+            if (startFuture.panic != null) {
+                RuntimeUtils.handleRuntimeErrorsAndExit(startFuture.panic);
+                return;
+            }
+            RuntimeUtils.handleRuntimeReturnValues(startFuture.result);
+            LaunchUtils.stopListeners(false);
+            Runtime.getRuntime().exit(0);
+        } catch (Throwable e) {
+            RuntimeUtils.handleRuntimeErrorsAndExit(e);
+        }
+    }
+
+    public static Object $lambda$$moduleInit$(Object[] data) {
+        return $moduleInit((Strand) data[0]);
+    }
+
+    public static Object $lambda$$moduleStart$(Object[] data) {
+        return $moduleStart((Strand) data[0]);
+    }
+
+    public static Object $lambda$ballerina_lang_xml_0_8_0__stop_(Object[] data) {
+        return ballerina_lang_xml_0_8_0__stop_((Strand) data[0]);
+    }
+
+    public static Object $lambda$ballerina_lang_annotations_1_0_0__stop_(Object[] data) {
+        return ballerina.lang_annotations._1_0_0.___init.ballerina_lang_annotations_1_0_0__stop_((Strand) data[0]);
+    }
+
+    public static void $createTypeInstances() {
+        $type$_anonType_0 = new BRecordType("$anonType$0", new BPackage("ballerina", "lang.xml", "0.8.0"), 2049, true, 6);
+        $type$XMLIterator = new BObjectType("XMLIterator", new BPackage("ballerina", "lang.xml", "0.8.0"), 0);
+        $type$_anonType_6 = new BRecordType("$anonType$6", new BPackage("ballerina", "lang.xml", "0.8.0"), 2049, true, 6);
+        $type$_anonType_7 = new BObjectType("$anonType$7", new BPackage("ballerina", "lang.xml", "0.8.0"), 6145);
+    }
+    public static void $populate$type$_anonType_0() {
+        BRecordType type = (BRecordType)$type$_anonType_0;
+        Map<String, BField> fields = new LinkedHashMap<>();
+        BType[] valueMembers = (BType[])(new BType[(int)2L]);
+        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
+        xmlMembers[(int)0L] = BTypes.typeElement;
+        xmlMembers[(int)1L] = BTypes.typeComment;
+        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
+        xmlMembers[(int)3L] = BTypes.typeText;
+        valueMembers[(int)0L] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
+        valueMembers[(int)1L] = BTypes.typeString;
+        BField field = new BField(new BUnionType(valueMembers, 6, false), "value", 257);
+        fields.put("value", field);
+        type.setFields(fields);
+        
+        type.restFieldType = null;
+        
+    }
+    
+    public static void $populate$type$XMLIterator() {
+        BObjectType type = (BObjectType)$type$XMLIterator;
+        Map<String, BField> fields = new LinkedHashMap<>();
+        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
+        xmlMembers[(int)0L] = BTypes.typeElement;
+        xmlMembers[(int)1L] = BTypes.typeComment;
+        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
+        xmlMembers[(int)3L] = BTypes.typeText;
+        BField field = new BField(new BXMLType(new BUnionType(xmlMembers, 6, false), false), "m", 1024);
+        fields.put("m", field);
+        type.setFields(fields);
+        
+        
+        type.setGeneratedInitializer(new AttachedFunction("$init$", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[]{new BXMLType(new BUnionType(new BType[]{BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText}, 6, false), false)}, null, BTypes.typeNull), 9));
+        
+        
+        type.setInitializer(new AttachedFunction("init", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[]{new BXMLType(new BUnionType(new BType[]{BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText}, 6, false), false)}, null, BTypes.typeNull), 8388617));
+        
+        
+        AttachedFunction[] attachedFunctions = new AttachedFunction[(int)1L];
+        attachedFunctions[(int)0L] = new AttachedFunction("next", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_0, BTypes.typeNull }, 7, false)), 8388619);
+        type.setAttachedFunctions(attachedFunctions);
+        
+    }
+    public static void $populate$type$_anonType_6() {
+        BRecordType type = (BRecordType)$type$_anonType_6;
+        Map<String, BField> fields = new LinkedHashMap<>();
+        BType[] valueMembers = (BType[])(new BType[(int)2L]);
+        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
+        xmlMembers[(int)0L] = BTypes.typeElement;
+        xmlMembers[(int)1L] = BTypes.typeComment;
+        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
+        xmlMembers[(int)3L] = BTypes.typeText;
+        valueMembers[(int)0L] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
+        valueMembers[(int)1L] = BTypes.typeString;
+        BField field = new BField(new BUnionType(valueMembers, 6, false), "value", 257);
+        fields.put("value", field);
+        type.setFields(fields);
+        
+        type.restFieldType = null;
+        
+    }
+    
+    public static void $populate$type$_anonType_7() {
+        BObjectType type = (BObjectType)$type$_anonType_7;
+        Map<String, BField> fields = new LinkedHashMap<>();
+        type.setFields(fields);
+        
+        AttachedFunction[] attachedFunctions = new AttachedFunction[(int)1L];
+        attachedFunctions[(int)0L] = new AttachedFunction("next", (BObjectType)$type$_anonType_7, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_6, BTypes.typeNull }, 7, false)), 8388745);
+        type.setAttachedFunctions(attachedFunctions);
+        
+    }
+    
+    public static void $createTypes() {
+        $createTypeInstances();        
+        $populate$type$_anonType_0();
+        $populate$type$XMLIterator();
+        $populate$type$_anonType_6();
+        $populate$type$_anonType_7();
+    }
+    
+    public static Object $currentModuleInit(Strand strand) {
+        $createTypes();
+        ValueCreator.addValueCreator("ballerina", "lang.xml", "0.8.0", new ___init());
+        return null;
+    }
+
+    public static boolean serviceEPAvailable = false;
+
+
+    public static boolean $moduleStartAttempted = false;
+    public static boolean $moduleStarted = false;
+
+    public static void $moduleStop() {
+        Scheduler scheduler = new Scheduler(1, false);
+        FutureValue schedulerFutureValue;
+        if ($moduleStartAttempted) {
+            schedulerFutureValue = scheduler.scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$ballerina_lang_xml_0_8_0__stop_, null, null, false), null, BTypes.typeNull, "stop", ___init.$strand_metadata$main$);
+            schedulerFutureValue.strand.frames = new Object[100];
+            schedulerFutureValue.strand.scheduler.start();
+            if (schedulerFutureValue.panic != null && $moduleStarted) {
+                RuntimeUtils.handleRuntimeErrors(schedulerFutureValue.panic);
+            }
+        }
+        if (ballerina.lang_annotations._1_0_0.___init.$moduleStartAttempted) {
+            schedulerFutureValue = scheduler.scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$ballerina_lang_annotations_1_0_0__stop_, null, null, false), null, BTypes.typeNull, "stop", ___init.$strand_metadata$main$);
+            schedulerFutureValue.strand.frames = new Object[100];
+            schedulerFutureValue.strand.scheduler.start();
+            if (schedulerFutureValue.panic != null && ballerina.lang_annotations._1_0_0.___init.$moduleStarted) {
+                RuntimeUtils.handleRuntimeErrors(schedulerFutureValue.panic);
+            }
+        }
+    }
+
+    public static Object ballerina_lang_xml_0_8_0__init_(Strand strand) {
+        if (strand.cancel) {
+        	throw BallerinaErrors.createCancelledFutureError();
+        }
+        TypedescValue currentModuleInitTypeDesc = null;
+        Object annotationsModuleInitReturnValue = null;
+        int state = 0;
+
+        if (strand.resumeIndex > 0) {
+            ballerina_lang_xml_0_8_0__init_Frame frame = (ballerina_lang_xml_0_8_0__init_Frame) strand.frames[--strand.resumeIndex];
+            annotationsModuleInitReturnValue = frame._0;
+            currentModuleInitTypeDesc = frame._1;
+            state = frame.state;
+        }
+        int x;
+        L: {
+            switch (state) {
+                case 0:
+                    x = 0;//dummy value
+                case 1:
+                    state = 1;
+                    $currentModuleInit(strand);
+                    if (strand.isYielded()) {
+                        break L;
+                    }
+                case 2:
+                    x = 2;//dummy value
+                    $annotation_data = (MapValue) new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0])
+                            .instantiate(strand, (BInitialValueEntry[]) new MappingInitialValueEntry[(int) 0L]);
+                    annotationsModuleInitReturnValue = null;
+                case 3:
+                    x = 3;//dummy value
+                    break;
+                case 4:
+                    x = 4;//dummy value
+                    break;
+                case 5:
+                    break;
+                default:
+                    break L;
+            }
+            x = 5;//dummy value
+            AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_0);
+            AnnotationUtils.processAnnotations($annotation_data, $type$XMLIterator);
+            AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{ BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText }, 6, false));
+            AnnotationUtils.processAnnotations($annotation_data, new BXMLType(new BUnionType(new BType[]{ BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText }, 6, false), false));
+            AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_6);
+            AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_7);
+            return annotationsModuleInitReturnValue;
+        }
+        ballerina_lang_xml_0_8_0__init_Frame frame = new ballerina_lang_xml_0_8_0__init_Frame();
+        frame._0 = annotationsModuleInitReturnValue;
+        frame._1 = currentModuleInitTypeDesc;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return annotationsModuleInitReturnValue;
+    }
+
+    public static Object ballerina_lang_xml_0_8_0__start_(Strand strand) {
+        $moduleStartAttempted = true;
+        if (strand.cancel) {
+        	throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object annotationsModuleStartReturnValue = null;
+        int state = 0;
+
+        if (strand.resumeIndex > 0) {
+            ballerina_lang_xml_0_8_0__start_Frame frame = (ballerina_lang_xml_0_8_0__start_Frame) strand.frames[--strand.resumeIndex];
+            annotationsModuleStartReturnValue = frame._0;
+            state = frame.state;
+        }
+        int x;
+        switch (state) {
+            case 0:
+                x = 0;//dummy value
+                annotationsModuleStartReturnValue = null;
+            case 1:
+                x = 1;//dummy value
+                break;
+            case 2:
+                x = 2;//dummy value
+                break;
+            case 3:
+                break;
+            default:
+                ballerina_lang_xml_0_8_0__start_Frame frame = new ballerina_lang_xml_0_8_0__start_Frame();
+                frame._0 = annotationsModuleStartReturnValue;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return annotationsModuleStartReturnValue;
+        }
+        x = 3;//dummy value
+        
+        $moduleStarted = true;
+        return annotationsModuleStartReturnValue;
+    }
+
+    public static Object ballerina_lang_xml_0_8_0__stop_(Strand strand) {
+        if (strand.cancel) {
+        	throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object annotationsModuleStopReturnValue = null;
+        int state = 0;
+
+        if (strand.resumeIndex > 0) {
+            ballerina_lang_xml_0_8_0__stop_Frame frame = (ballerina_lang_xml_0_8_0__stop_Frame) strand.frames[--strand.resumeIndex];
+            annotationsModuleStopReturnValue = frame._0;
+            state = frame.state;
+        }
+        int x;
+        switch (state) {
+            case 0:
+                x = 0;//dummy value
+                annotationsModuleStopReturnValue = null;
+            case 1:
+                x = 1;//dummy value
+                break;
+            case 2:
+                x = 2;//dummy value
+                break;
+            case 3:
+                break;
+            default:
+                ballerina_lang_xml_0_8_0__stop_Frame frame = new ballerina_lang_xml_0_8_0__stop_Frame();
+                frame._0 = annotationsModuleStopReturnValue;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return annotationsModuleStopReturnValue;
+        }
+        x = 3;//dummy value
+        
+        return annotationsModuleStopReturnValue;
+    }
+
+    public static Object $moduleInit(Strand strand) {
+        if (strand.cancel) {
+        	throw BallerinaErrors.createCancelledFutureError();
+        }
+        boolean funcReturn = false;
+        Object moduleInitRetVal = null;
+        int state = 0;
+
+        if (strand.resumeIndex > 0) {
+            $moduleInitFrame frame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
+            moduleInitRetVal = frame._ret;
+            funcReturn = frame._0;
+            state = frame.state;
+        }
+        int x;
+        switch (state) {
+            case 0:
+                x = 0;//dummy value
+            case 1:
+                state = 1;
+                ballerina.lang_annotations._1_0_0.___init.ballerina_lang_annotations_1_0_0__init_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+            case 2:
+                state = 2;
+                moduleInitRetVal = ballerina_lang_xml_0_8_0__init_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+                funcReturn = TypeChecker.checkIsType(moduleInitRetVal, BTypes.typeError);
+            case 3:
+                x = 3;//dummy value
+                if (funcReturn) {
+                    x = 4;//dummy value
+                    x = 5;//dummy value
+                    return moduleInitRetVal;
+                }
+            case 6:
+                x = 6;//dummy value
+                
+                return moduleInitRetVal;
+            case 4:
+                x = 4;//dummy value
+                x = 5;//dummy value
+                return moduleInitRetVal;
+            case 5:
+                x = 5;//dummy value
+                return moduleInitRetVal;
+            default:
+                break;
+        }
+        $moduleInitFrame frame = new $moduleInitFrame();
+        frame._ret = moduleInitRetVal;
+        frame._0 = funcReturn;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return moduleInitRetVal;
+    }
+
+    public static Object $moduleStart(Strand strand) {
+        if (strand.cancel) {
+        	throw BallerinaErrors.createCancelledFutureError();
+        }
+        boolean funcReturn = false;
+        Object moduleStartRetVal = null;
+        int state = 0;
+
+        if (strand.resumeIndex > 0) {
+            $moduleStartFrame frame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
+            moduleStartRetVal = frame._ret;
+            funcReturn = frame._0;
+            state = frame.state;
+        }
+        int x;
+        switch (state) {
+            case 0:
+                x = 0;//dummy value
+            case 1:
+                state = 1;
+                ballerina.lang_annotations._1_0_0.___init.ballerina_lang_annotations_1_0_0__start_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+            case 2:
+                state = 2;
+                moduleStartRetVal = ballerina_lang_xml_0_8_0__start_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+                funcReturn = TypeChecker.checkIsType(moduleStartRetVal, BTypes.typeError);
+            case 3:
+                x = 3;//dummy value
+                if (funcReturn) {
+                    x = 4;//dummy value
+                    x = 5;//dummy value
+                    return moduleStartRetVal;
+                }
+            case 6:
+                x = 6;//dummy value
+                
+                return moduleStartRetVal;
+            case 4:
+                x = 4;//dummy value
+                x = 5;//dummy value
+                return moduleStartRetVal;
+            case 5:
+                x = 5;//dummy value
+                return moduleStartRetVal;
+            default:
+                break;
+        }
+        $moduleStartFrame frame = new $moduleStartFrame();
+        frame._ret = moduleStartRetVal;
+        frame._0 = funcReturn;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return moduleStartRetVal;
+    }
+
+}
