@@ -6,6 +6,7 @@ import java.util.Map;
 import org.ballerinalang.jvm.AnnotationUtils;
 import org.ballerinalang.jvm.BLockStore;
 import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.launch.LaunchUtils;
 import org.ballerinalang.jvm.scheduling.Scheduler;
@@ -64,11 +65,11 @@ public class ___init extends ValueCreator {
     public org.ballerinalang.jvm.values.MapValue<String, Object> createRecordValue(String name) {
         switch (name) {
             case "$anonType$0":
-                $value$_anonType_0 value0 = new $value$_anonType_0<Object>($type$_anonType_0);
+                $value$_anonType_0 value0 = new $value$_anonType_0<Object, Object>($type$_anonType_0);
                 $value$_anonType_0.$init(new Strand(null, $strand_metadata$createRecordValue$, null, null, null), value0);
                 return value0;
             case "$anonType$6":
-                $value$_anonType_6 value6 = new $value$_anonType_6<Object>($type$_anonType_6);
+                $value$_anonType_6 value6 = new $value$_anonType_6<Object, Object>($type$_anonType_6);
                 $value$_anonType_6.$init(new Strand(null, $strand_metadata$createRecordValue$, null, null, null), value6);
                 return value6;
             default:
@@ -295,6 +296,11 @@ public class ___init extends ValueCreator {
                     x = 2;//dummy value
                     $annotation_data = (MapValue) new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0])
                             .instantiate(strand, (BInitialValueEntry[]) new MappingInitialValueEntry[(int) 0L]);
+                    XML_NAMESPACE_URI = StringUtils.fromString("http://www.w3.org/XML/1998/namespace");
+                    XMLNS_NAMESPACE_URI = StringUtils.fromString("http://www.w3.org/2000/xmlns/");
+                    space = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}space");
+                    lang = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}lang");
+                    base = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}base");
                     annotationsModuleInitReturnValue = null;
                 case 3:
                     x = 3;//dummy value

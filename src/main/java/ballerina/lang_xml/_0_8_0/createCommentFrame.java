@@ -1,0 +1,11 @@
+package ballerina.lang_xml._0_8_0;
+
+import org.ballerinalang.jvm.values.XMLValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class createCommentFrame {
+    public XMLValue _0;
+    public BString _1;
+    public boolean _syn0;
+    public int state;
+}

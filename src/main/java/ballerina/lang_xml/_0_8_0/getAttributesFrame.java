@@ -1,0 +1,11 @@
+package ballerina.lang_xml._0_8_0;
+
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.XMLValue;
+
+public class getAttributesFrame {
+    public MapValue _0;
+    public XMLValue _1;
+    public boolean _syn0;
+    public int state;
+}
