@@ -75,7 +75,7 @@ public final class XMLValue {
     private void write(StringBuilder out, Map<String, String> prefixes) {
         switch (kind) {
             case TEXT:
-                escape(out, content);
+                escape(out, content, false);
                 break;
             case COMMENT:
                 out.append("<!--").append(content).append("-->");
@@ -98,7 +98,7 @@ public final class XMLValue {
                 out.append('<').append(tag);
                 attributes.forEach((key, value) -> {
                     out.append(' ').append(qualify(key, inScope, declarations)).append("=\"");
-                    escape(out, value);
+                    escape(out, value, true);
                     out.append('"');
                 });
                 out.append(declarations);
@@ -128,13 +128,13 @@ public final class XMLValue {
             prefix = "ns" + prefixes.size();
             prefixes.put(uri, prefix);
             declarations.append(" xmlns:").append(prefix).append("=\"");
-            escape(declarations, uri);
+            escape(declarations, uri, true);
             declarations.append('"');
         }
         return prefix.isEmpty() ? local : prefix + ":" + local;
     }
 
-    private static void escape(StringBuilder out, String text) {
+    private static void escape(StringBuilder out, String text, boolean inAttribute) {
         for (char c : text.toCharArray()) {
             switch (c) {
                 case '&':
@@ -147,7 +147,7 @@ public final class XMLValue {
                     out.append("&gt;");
                     break;
                 case '"':
-                    out.append("&quot;");
+                    out.append(inAttribute ? "&quot;" : "\"");
                     break;
                 default:
                     out.append(c);
