@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Ballerina runtime: a mapping value of a type. Every put goes through putValue, which a
- * generated record class overrides to keep its own fields.
+ * Stand-in for the Ballerina runtime: a mapping value; nothing here reads its type, so it is not kept. Every put
+ * goes through putValue, which a generated record class overrides to keep its own fields.
  */
 package org.ballerinalang.jvm.values;
 
@@ -10,18 +10,10 @@ import org.ballerinalang.jvm.types.BType;
 
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
 
-    private final BType type;
-
     public MapValueImpl(TypedescValue typedesc) {
-        this(typedesc.getDescribingType());
     }
 
     public MapValueImpl(BType type) {
-        this.type = type;
-    }
-
-    public BType getType() {
-        return type;
     }
 
     @Override

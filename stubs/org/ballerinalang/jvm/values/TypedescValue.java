@@ -4,12 +4,9 @@
 package org.ballerinalang.jvm.values;
 
 import org.ballerinalang.jvm.scheduling.Strand;
-import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 
 public interface TypedescValue {
-
-    BType getDescribingType();
 
     Object instantiate(Strand strand, BInitialValueEntry[] initialValues);
 }

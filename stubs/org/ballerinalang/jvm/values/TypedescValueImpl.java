@@ -17,11 +17,6 @@ public class TypedescValueImpl implements TypedescValue {
         this.closures = closures;
     }
 
-    @Override
-    public BType getDescribingType() {
-        return describingType;
-    }
-
     /** A map of this type, filled from the entries. */
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValues) {
