@@ -90,10 +90,18 @@ public final class XMLValue {
                 Map<String, String> inScope = new HashMap<>(prefixes);
                 attributes.forEach((key, value) -> {
                     if (key.startsWith("{" + XMLNS_NAMESPACE_URI + "}")) {
-                        inScope.put(value, key.endsWith("}xmlns") ? "" : key.substring(key.indexOf('}') + 1));
+                        String prefix = key.endsWith("}xmlns") ? "" : key.substring(key.indexOf('}') + 1);
+                        // the prefix no longer names the namespace that an outer element bound it to
+                        inScope.values().remove(prefix);
+                        inScope.put(value, prefix);
                     }
                 });
                 StringBuilder declarations = new StringBuilder();
+                // a name in no namespace is written unprefixed, so an inherited default namespace is undeclared
+                if (name.indexOf('}') < 0 && inScope.entrySet()
+                        .removeIf(binding -> binding.getValue().isEmpty() && !binding.getKey().isEmpty())) {
+                    declarations.append(" xmlns=\"\"");
+                }
                 String tag = qualify(name, inScope, declarations);
                 out.append('<').append(tag);
                 attributes.forEach((key, value) -> {
@@ -125,7 +133,10 @@ public final class XMLValue {
         }
         String prefix = prefixes.get(uri);
         if (prefix == null) {
-            prefix = "ns" + prefixes.size();
+            int n = prefixes.size();
+            do {
+                prefix = "ns" + n++;
+            } while (prefixes.containsValue(prefix));
             prefixes.put(uri, prefix);
             declarations.append(" xmlns:").append(prefix).append("=\"");
             escape(declarations, uri, true);
@@ -148,6 +159,14 @@ public final class XMLValue {
                     break;
                 case '"':
                     out.append(inAttribute ? "&quot;" : "\"");
+                    break;
+                // a parser turns a carriage return into a line feed, and white space in an attribute into a space
+                case '\r':
+                    out.append("&#13;");
+                    break;
+                case '\n':
+                case '\t':
+                    out.append(inAttribute ? "&#" + (int) c + ";" : String.valueOf(c));
                     break;
                 default:
                     out.append(c);

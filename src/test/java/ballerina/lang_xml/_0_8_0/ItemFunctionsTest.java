@@ -28,6 +28,14 @@ class ItemFunctionsTest {
         xml.setName(strand, elem, true, str("b"), true);
         assertEquals(str("b"), xml.getName(strand, elem, true));
         assertEquals("<b><c/></b>", elem.toString());
+        // a name in no namespace undeclares the default one, and a new namespace gets a prefix not yet in use
+        XMLValue page = parse("<html xmlns=\"urn:h\"><p/></html>");
+        XMLValue paragraph = xml.get(strand, xml.getChildren(strand, page, true), true, 0, true);
+        xml.setName(strand, paragraph, true, str("div"), true);
+        assertEquals("<html xmlns=\"urn:h\"><div xmlns=\"\"/></html>", page.toString());
+        XMLValue prefixed = parse("<ns3:a xmlns:ns3=\"urn:a\"/>");
+        xml.setName(strand, prefixed, true, str("{urn:b}a"), true);
+        assertEquals("<ns4:a xmlns:ns3=\"urn:a\" xmlns:ns4=\"urn:b\"/>", prefixed.toString());
     }
 
     @Test

@@ -28,6 +28,9 @@ class SequenceFunctionsTest {
     void fromStringParsesXmlContent() {
         String element = "<a x=\"1\"><b>hi</b><!--c--><?p d?>t</a>";
         assertEquals(element, parse(element).toString());
+        // written so that parsing it again gives back the same line breaks and tabs
+        String whiteSpace = "<a b=\"x&#10;y&#9;\">&#13;</a>";
+        assertEquals(whiteSpace, parse(whiteSpace).toString());
         assertEquals(List.of("<x/>", "text", "<!--c-->", "<?t data?>"), items(FOUR));
     }
 
