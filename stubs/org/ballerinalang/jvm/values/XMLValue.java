@@ -97,14 +97,19 @@ public final class XMLValue {
                     }
                 });
                 StringBuilder declarations = new StringBuilder();
-                // a name in no namespace is written unprefixed, so an inherited default namespace is undeclared
-                if (name.indexOf('}') < 0 && inScope.entrySet()
-                        .removeIf(binding -> binding.getValue().isEmpty() && !binding.getKey().isEmpty())) {
+                // a name in no namespace is written unprefixed, so the default namespace in scope is undeclared,
+                // in place of the element's own declaration of it
+                boolean undeclaresDefault = name.indexOf('}') < 0 && inScope.entrySet()
+                        .removeIf(binding -> binding.getValue().isEmpty() && !binding.getKey().isEmpty());
+                if (undeclaresDefault) {
                     declarations.append(" xmlns=\"\"");
                 }
                 String tag = qualify(name, inScope, declarations);
                 out.append('<').append(tag);
                 attributes.forEach((key, value) -> {
+                    if (undeclaresDefault && key.equals("{" + XMLNS_NAMESPACE_URI + "}xmlns")) {
+                        return;
+                    }
                     out.append(' ').append(qualify(key, inScope, declarations)).append("=\"");
                     escape(out, value, true);
                     out.append('"');

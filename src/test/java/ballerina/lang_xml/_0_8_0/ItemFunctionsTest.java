@@ -33,6 +33,9 @@ class ItemFunctionsTest {
         XMLValue paragraph = xml.get(strand, xml.getChildren(strand, page, true), true, 0, true);
         xml.setName(strand, paragraph, true, str("div"), true);
         assertEquals("<html xmlns=\"urn:h\"><div xmlns=\"\"/></html>", page.toString());
+        XMLValue root = parse("<a xmlns=\"urn:h\"><c/></a>");
+        xml.setName(strand, root, true, str("b"), true);
+        assertEquals("<b xmlns=\"\"><ns2:c xmlns:ns2=\"urn:h\"/></b>", root.toString());
         XMLValue prefixed = parse("<ns3:a xmlns:ns3=\"urn:a\"/>");
         xml.setName(strand, prefixed, true, str("{urn:b}a"), true);
         assertEquals("<ns4:a xmlns:ns3=\"urn:a\" xmlns:ns4=\"urn:b\"/>", prefixed.toString());
