@@ -281,11 +281,9 @@ public class ___init extends ValueCreator {
             currentModuleInitTypeDesc = frame._1;
             state = frame.state;
         }
-        int x;
         L: {
             switch (state) {
                 case 0:
-                    x = 0;//dummy value
                 case 1:
                     state = 1;
                     $currentModuleInit(strand);
@@ -293,7 +291,6 @@ public class ___init extends ValueCreator {
                         break L;
                     }
                 case 2:
-                    x = 2;//dummy value
                     $annotation_data = (MapValue) new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0])
                             .instantiate(strand, (BInitialValueEntry[]) new MappingInitialValueEntry[(int) 0L]);
                     XML_NAMESPACE_URI = StringUtils.fromString("http://www.w3.org/XML/1998/namespace");
@@ -303,17 +300,14 @@ public class ___init extends ValueCreator {
                     base = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}base");
                     annotationsModuleInitReturnValue = null;
                 case 3:
-                    x = 3;//dummy value
                     break;
                 case 4:
-                    x = 4;//dummy value
                     break;
                 case 5:
                     break;
                 default:
                     break L;
             }
-            x = 5;//dummy value
             AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_0);
             AnnotationUtils.processAnnotations($annotation_data, $type$XMLIterator);
             AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{ BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText }, 6, false));
@@ -343,16 +337,12 @@ public class ___init extends ValueCreator {
             annotationsModuleStartReturnValue = frame._0;
             state = frame.state;
         }
-        int x;
         switch (state) {
             case 0:
-                x = 0;//dummy value
                 annotationsModuleStartReturnValue = null;
             case 1:
-                x = 1;//dummy value
                 break;
             case 2:
-                x = 2;//dummy value
                 break;
             case 3:
                 break;
@@ -363,7 +353,6 @@ public class ___init extends ValueCreator {
                 strand.frames[strand.resumeIndex++] = frame;
                 return annotationsModuleStartReturnValue;
         }
-        x = 3;//dummy value
         
         $moduleStarted = true;
         return annotationsModuleStartReturnValue;
@@ -381,16 +370,12 @@ public class ___init extends ValueCreator {
             annotationsModuleStopReturnValue = frame._0;
             state = frame.state;
         }
-        int x;
         switch (state) {
             case 0:
-                x = 0;//dummy value
                 annotationsModuleStopReturnValue = null;
             case 1:
-                x = 1;//dummy value
                 break;
             case 2:
-                x = 2;//dummy value
                 break;
             case 3:
                 break;
@@ -401,7 +386,6 @@ public class ___init extends ValueCreator {
                 strand.frames[strand.resumeIndex++] = frame;
                 return annotationsModuleStopReturnValue;
         }
-        x = 3;//dummy value
         
         return annotationsModuleStopReturnValue;
     }
@@ -420,10 +404,8 @@ public class ___init extends ValueCreator {
             funcReturn = frame._0;
             state = frame.state;
         }
-        int x;
         switch (state) {
             case 0:
-                x = 0;//dummy value
             case 1:
                 state = 1;
                 ballerina.lang_annotations._1_0_0.___init.ballerina_lang_annotations_1_0_0__init_(strand);
@@ -438,22 +420,15 @@ public class ___init extends ValueCreator {
                 }
                 funcReturn = TypeChecker.checkIsType(moduleInitRetVal, BTypes.typeError);
             case 3:
-                x = 3;//dummy value
                 if (funcReturn) {
-                    x = 4;//dummy value
-                    x = 5;//dummy value
                     return moduleInitRetVal;
                 }
             case 6:
-                x = 6;//dummy value
                 
                 return moduleInitRetVal;
             case 4:
-                x = 4;//dummy value
-                x = 5;//dummy value
                 return moduleInitRetVal;
             case 5:
-                x = 5;//dummy value
                 return moduleInitRetVal;
             default:
                 break;
@@ -480,10 +455,8 @@ public class ___init extends ValueCreator {
             funcReturn = frame._0;
             state = frame.state;
         }
-        int x;
         switch (state) {
             case 0:
-                x = 0;//dummy value
             case 1:
                 state = 1;
                 ballerina.lang_annotations._1_0_0.___init.ballerina_lang_annotations_1_0_0__start_(strand);
@@ -498,22 +471,15 @@ public class ___init extends ValueCreator {
                 }
                 funcReturn = TypeChecker.checkIsType(moduleStartRetVal, BTypes.typeError);
             case 3:
-                x = 3;//dummy value
                 if (funcReturn) {
-                    x = 4;//dummy value
-                    x = 5;//dummy value
                     return moduleStartRetVal;
                 }
             case 6:
-                x = 6;//dummy value
                 
                 return moduleStartRetVal;
             case 4:
-                x = 4;//dummy value
-                x = 5;//dummy value
                 return moduleStartRetVal;
             case 5:
-                x = 5;//dummy value
                 return moduleStartRetVal;
             default:
                 break;
