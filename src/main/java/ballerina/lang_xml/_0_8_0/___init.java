@@ -35,7 +35,6 @@ import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.ValueCreator;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 
 /**
 * This class initializes the Ballerina object type and records defined in ballerina/lang.xml package.
@@ -156,14 +155,14 @@ public class ___init extends ValueCreator {
     public static void $populate$type$_anonType_0() {
         BRecordType type = (BRecordType)$type$_anonType_0;
         Map<String, BField> fields = new LinkedHashMap<>();
-        BType[] valueMembers = (BType[])(new BType[(int)2L]);
-        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
-        xmlMembers[(int)0L] = BTypes.typeElement;
-        xmlMembers[(int)1L] = BTypes.typeComment;
-        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
-        xmlMembers[(int)3L] = BTypes.typeText;
-        valueMembers[(int)0L] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
-        valueMembers[(int)1L] = BTypes.typeString;
+        BType[] valueMembers = new BType[2];
+        BType[] xmlMembers = new BType[4];
+        xmlMembers[0] = BTypes.typeElement;
+        xmlMembers[1] = BTypes.typeComment;
+        xmlMembers[2] = BTypes.typeProcessingInstruction;
+        xmlMembers[3] = BTypes.typeText;
+        valueMembers[0] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
+        valueMembers[1] = BTypes.typeString;
         BField field = new BField(new BUnionType(valueMembers, 6, false), "value", 257);
         fields.put("value", field);
         type.setFields(fields);
@@ -175,11 +174,11 @@ public class ___init extends ValueCreator {
     public static void $populate$type$XMLIterator() {
         BObjectType type = (BObjectType)$type$XMLIterator;
         Map<String, BField> fields = new LinkedHashMap<>();
-        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
-        xmlMembers[(int)0L] = BTypes.typeElement;
-        xmlMembers[(int)1L] = BTypes.typeComment;
-        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
-        xmlMembers[(int)3L] = BTypes.typeText;
+        BType[] xmlMembers = new BType[4];
+        xmlMembers[0] = BTypes.typeElement;
+        xmlMembers[1] = BTypes.typeComment;
+        xmlMembers[2] = BTypes.typeProcessingInstruction;
+        xmlMembers[3] = BTypes.typeText;
         BField field = new BField(new BXMLType(new BUnionType(xmlMembers, 6, false), false), "m", 1024);
         fields.put("m", field);
         type.setFields(fields);
@@ -191,22 +190,22 @@ public class ___init extends ValueCreator {
         type.setInitializer(new AttachedFunction("init", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[]{new BXMLType(new BUnionType(new BType[]{BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText}, 6, false), false)}, null, BTypes.typeNull), 8388617));
         
         
-        AttachedFunction[] attachedFunctions = new AttachedFunction[(int)1L];
-        attachedFunctions[(int)0L] = new AttachedFunction("next", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_0, BTypes.typeNull }, 7, false)), 8388619);
+        AttachedFunction[] attachedFunctions = new AttachedFunction[1];
+        attachedFunctions[0] = new AttachedFunction("next", (BObjectType)$type$XMLIterator, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_0, BTypes.typeNull }, 7, false)), 8388619);
         type.setAttachedFunctions(attachedFunctions);
         
     }
     public static void $populate$type$_anonType_6() {
         BRecordType type = (BRecordType)$type$_anonType_6;
         Map<String, BField> fields = new LinkedHashMap<>();
-        BType[] valueMembers = (BType[])(new BType[(int)2L]);
-        BType[] xmlMembers = (BType[])(new BType[(int)4L]);
-        xmlMembers[(int)0L] = BTypes.typeElement;
-        xmlMembers[(int)1L] = BTypes.typeComment;
-        xmlMembers[(int)2L] = BTypes.typeProcessingInstruction;
-        xmlMembers[(int)3L] = BTypes.typeText;
-        valueMembers[(int)0L] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
-        valueMembers[(int)1L] = BTypes.typeString;
+        BType[] valueMembers = new BType[2];
+        BType[] xmlMembers = new BType[4];
+        xmlMembers[0] = BTypes.typeElement;
+        xmlMembers[1] = BTypes.typeComment;
+        xmlMembers[2] = BTypes.typeProcessingInstruction;
+        xmlMembers[3] = BTypes.typeText;
+        valueMembers[0] = new BXMLType(new BUnionType(xmlMembers, 6, false), false);
+        valueMembers[1] = BTypes.typeString;
         BField field = new BField(new BUnionType(valueMembers, 6, false), "value", 257);
         fields.put("value", field);
         type.setFields(fields);
@@ -220,8 +219,8 @@ public class ___init extends ValueCreator {
         Map<String, BField> fields = new LinkedHashMap<>();
         type.setFields(fields);
         
-        AttachedFunction[] attachedFunctions = new AttachedFunction[(int)1L];
-        attachedFunctions[(int)0L] = new AttachedFunction("next", (BObjectType)$type$_anonType_7, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_6, BTypes.typeNull }, 7, false)), 8388745);
+        AttachedFunction[] attachedFunctions = new AttachedFunction[1];
+        attachedFunctions[0] = new AttachedFunction("next", (BObjectType)$type$_anonType_7, new BFunctionType(new BType[0], null, new BUnionType(new BType[]{ $type$_anonType_6, BTypes.typeNull }, 7, false)), 8388745);
         type.setAttachedFunctions(attachedFunctions);
         
     }
@@ -292,7 +291,7 @@ public class ___init extends ValueCreator {
                     }
                 case 2:
                     $annotation_data = (MapValue) new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0])
-                            .instantiate(strand, (BInitialValueEntry[]) new MappingInitialValueEntry[(int) 0L]);
+                            .instantiate(strand, new MappingInitialValueEntry[0]);
                     XML_NAMESPACE_URI = StringUtils.fromString("http://www.w3.org/XML/1998/namespace");
                     XMLNS_NAMESPACE_URI = StringUtils.fromString("http://www.w3.org/2000/xmlns/");
                     space = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}space");
