@@ -10,11 +10,9 @@ import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 public class TypedescValueImpl implements TypedescValue {
 
     private final BType describingType;
-    protected final MapValue[] closures;
 
     public TypedescValueImpl(BType describingType, MapValue[] closures) {
         this.describingType = describingType;
-        this.closures = closures;
     }
 
     /** A map of this type, filled from the entries. */

@@ -17,7 +17,6 @@ public class $typedesc$_anonType_0 extends TypedescValueImpl implements Typedesc
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] vals) {
         $value$_anonType_0 val = new $value$_anonType_0<>(this);
-        MapValue[] closures = super.closures;
         $value$_anonType_0.$anonType$0__init_(strand, val);
         val.populateInitialValues((MappingInitialValueEntry[]) vals);
         return val;

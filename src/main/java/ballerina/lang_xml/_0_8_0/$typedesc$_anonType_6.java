@@ -17,7 +17,6 @@ public class $typedesc$_anonType_6 extends TypedescValueImpl implements Typedesc
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] vals) {
         $value$_anonType_6 val = new $value$_anonType_6<>(this);
-        MapValue[] closures = super.closures;
         $value$_anonType_6.$anonType$6__init_(strand, val);
         val.populateInitialValues((MappingInitialValueEntry[]) vals);
         return val;

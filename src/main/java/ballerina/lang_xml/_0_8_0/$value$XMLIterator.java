@@ -52,7 +52,7 @@ public class $value$XMLIterator implements ObjectValue {
         if ($ctx.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        var result = (Object) null;
+        Object result = null;
         int $state = 0;
         // restore the saved frame when the strand resumes
         if ($ctx.resumeIndex > 0) {
@@ -89,7 +89,7 @@ public class $value$XMLIterator implements ObjectValue {
         if ($ctx.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        var result = (Object) null;
+        Object result = null;
         BString key = null;
         int $state = 0;
         // restore the saved frame when the strand resumes
@@ -125,7 +125,7 @@ public class $value$XMLIterator implements ObjectValue {
         if ($ctx.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        var result = (Object) null;
+        Object result = null;
         int $state = 0;
         // restore the saved frame when the strand resumes
         if ($ctx.resumeIndex > 0) {

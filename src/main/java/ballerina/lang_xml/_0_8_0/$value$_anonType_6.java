@@ -26,7 +26,7 @@ public class $value$_anonType_6<K, V> extends MapValueImpl<K, V> implements MapV
         if ($ctx.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        var result = (Object) null;
+        Object result = null;
         int $state = 0;
         // restore the saved frame when the strand resumes
         if ($ctx.resumeIndex > 0) {
@@ -38,7 +38,7 @@ public class $value$_anonType_6<K, V> extends MapValueImpl<K, V> implements MapV
         switch ($state) {
             case 0:
                 $state = 0;
-                result = (null);
+                result = null;
             case 1:
                 $state = 1;
                 break;
@@ -77,7 +77,7 @@ public class $value$_anonType_6<K, V> extends MapValueImpl<K, V> implements MapV
     protected V putValue(K key, V value) {
         switch (((BString) key).getValue()) {
             case "value":
-                V val = (V) value;
+                V val = value;
                 value = (V) this.value;
                 this.value = val;
                 return value;
