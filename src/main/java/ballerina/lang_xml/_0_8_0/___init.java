@@ -271,12 +271,12 @@ public class ___init extends ValueCreator {
         	throw BallerinaErrors.createCancelledFutureError();
         }
         TypedescValue currentModuleInitTypeDesc = null;
-        Object annotationsModuleInitReturnValue = null;
+        Object result = null;
         int state = 0;
 
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml_0_8_0__init_Frame frame = (ballerina_lang_xml_0_8_0__init_Frame) strand.frames[--strand.resumeIndex];
-            annotationsModuleInitReturnValue = frame._0;
+            result = frame._0;
             currentModuleInitTypeDesc = frame._1;
             state = frame.state;
         }
@@ -297,7 +297,7 @@ public class ___init extends ValueCreator {
                     space = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}space");
                     lang = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}lang");
                     base = StringUtils.fromString("{http://www.w3.org/XML/1998/namespace}base");
-                    annotationsModuleInitReturnValue = null;
+                    result = null;
                 case 3:
                     break;
                 case 4:
@@ -313,14 +313,14 @@ public class ___init extends ValueCreator {
             AnnotationUtils.processAnnotations($annotation_data, new BXMLType(new BUnionType(new BType[]{ BTypes.typeElement, BTypes.typeComment, BTypes.typeProcessingInstruction, BTypes.typeText }, 6, false), false));
             AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_6);
             AnnotationUtils.processAnnotations($annotation_data, $type$_anonType_7);
-            return annotationsModuleInitReturnValue;
+            return result;
         }
         ballerina_lang_xml_0_8_0__init_Frame frame = new ballerina_lang_xml_0_8_0__init_Frame();
-        frame._0 = annotationsModuleInitReturnValue;
+        frame._0 = result;
         frame._1 = currentModuleInitTypeDesc;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return annotationsModuleInitReturnValue;
+        return result;
     }
 
     public static Object ballerina_lang_xml_0_8_0__start_(Strand strand) {
@@ -328,17 +328,17 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
         	throw BallerinaErrors.createCancelledFutureError();
         }
-        Object annotationsModuleStartReturnValue = null;
+        Object result = null;
         int state = 0;
 
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml_0_8_0__start_Frame frame = (ballerina_lang_xml_0_8_0__start_Frame) strand.frames[--strand.resumeIndex];
-            annotationsModuleStartReturnValue = frame._0;
+            result = frame._0;
             state = frame.state;
         }
         switch (state) {
             case 0:
-                annotationsModuleStartReturnValue = null;
+                result = null;
             case 1:
                 break;
             case 2:
@@ -347,31 +347,31 @@ public class ___init extends ValueCreator {
                 break;
             default:
                 ballerina_lang_xml_0_8_0__start_Frame frame = new ballerina_lang_xml_0_8_0__start_Frame();
-                frame._0 = annotationsModuleStartReturnValue;
+                frame._0 = result;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return annotationsModuleStartReturnValue;
+                return result;
         }
         
         $moduleStarted = true;
-        return annotationsModuleStartReturnValue;
+        return result;
     }
 
     public static Object ballerina_lang_xml_0_8_0__stop_(Strand strand) {
         if (strand.cancel) {
         	throw BallerinaErrors.createCancelledFutureError();
         }
-        Object annotationsModuleStopReturnValue = null;
+        Object result = null;
         int state = 0;
 
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml_0_8_0__stop_Frame frame = (ballerina_lang_xml_0_8_0__stop_Frame) strand.frames[--strand.resumeIndex];
-            annotationsModuleStopReturnValue = frame._0;
+            result = frame._0;
             state = frame.state;
         }
         switch (state) {
             case 0:
-                annotationsModuleStopReturnValue = null;
+                result = null;
             case 1:
                 break;
             case 2:
@@ -380,27 +380,27 @@ public class ___init extends ValueCreator {
                 break;
             default:
                 ballerina_lang_xml_0_8_0__stop_Frame frame = new ballerina_lang_xml_0_8_0__stop_Frame();
-                frame._0 = annotationsModuleStopReturnValue;
+                frame._0 = result;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return annotationsModuleStopReturnValue;
+                return result;
         }
         
-        return annotationsModuleStopReturnValue;
+        return result;
     }
 
     public static Object $moduleInit(Strand strand) {
         if (strand.cancel) {
         	throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean funcReturn = false;
+        boolean returnedError = false;
         Object moduleInitRetVal = null;
         int state = 0;
 
         if (strand.resumeIndex > 0) {
             $moduleInitFrame frame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
             moduleInitRetVal = frame._ret;
-            funcReturn = frame._0;
+            returnedError = frame._0;
             state = frame.state;
         }
         switch (state) {
@@ -417,9 +417,9 @@ public class ___init extends ValueCreator {
                 if (strand.isYielded()) {
                     break;
                 }
-                funcReturn = TypeChecker.checkIsType(moduleInitRetVal, BTypes.typeError);
+                returnedError = TypeChecker.checkIsType(moduleInitRetVal, BTypes.typeError);
             case 3:
-                if (funcReturn) {
+                if (returnedError) {
                     return moduleInitRetVal;
                 }
             case 6:
@@ -434,7 +434,7 @@ public class ___init extends ValueCreator {
         }
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = moduleInitRetVal;
-        frame._0 = funcReturn;
+        frame._0 = returnedError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return moduleInitRetVal;
@@ -444,14 +444,14 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
         	throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean funcReturn = false;
+        boolean returnedError = false;
         Object moduleStartRetVal = null;
         int state = 0;
 
         if (strand.resumeIndex > 0) {
             $moduleStartFrame frame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
             moduleStartRetVal = frame._ret;
-            funcReturn = frame._0;
+            returnedError = frame._0;
             state = frame.state;
         }
         switch (state) {
@@ -468,9 +468,9 @@ public class ___init extends ValueCreator {
                 if (strand.isYielded()) {
                     break;
                 }
-                funcReturn = TypeChecker.checkIsType(moduleStartRetVal, BTypes.typeError);
+                returnedError = TypeChecker.checkIsType(moduleStartRetVal, BTypes.typeError);
             case 3:
-                if (funcReturn) {
+                if (returnedError) {
                     return moduleStartRetVal;
                 }
             case 6:
@@ -485,7 +485,7 @@ public class ___init extends ValueCreator {
         }
         $moduleStartFrame frame = new $moduleStartFrame();
         frame._ret = moduleStartRetVal;
-        frame._0 = funcReturn;
+        frame._0 = returnedError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return moduleStartRetVal;
