@@ -65,9 +65,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     count = TypeChecker.anyToInt(strand.returnValue);
                 } else {
@@ -168,9 +168,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -218,9 +218,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -266,9 +266,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     name = (BString) strand.returnValue;
                 } else {
@@ -317,9 +317,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                 } else {
                     SetName.setName(strand, elem, name);
@@ -366,9 +366,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -417,9 +417,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                 } else {
                     SetChildren.setChildren(strand, elem, children);
@@ -466,9 +466,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (MapValue) strand.returnValue;
                 } else {
@@ -514,9 +514,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     target = (BString) strand.returnValue;
                 } else {
@@ -562,9 +562,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     content = (BString) strand.returnValue;
                 } else {
@@ -664,9 +664,9 @@ public class xml {
             if (strand.isBlockedOnExtern()) {
                 strand.blockedOnExtern = false;
                 if (strand.panic != null) {
-                    BError temp = strand.panic;
+                    BError panic = strand.panic;
                     strand.panic = null;
-                    throw temp;
+                    throw panic;
                 }
                 element = (XMLValue) strand.returnValue;
             } else {
@@ -717,9 +717,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -767,9 +767,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -848,9 +848,9 @@ public class xml {
             if (strand.isBlockedOnExtern()) {
                 strand.blockedOnExtern = false;
                 if (strand.panic != null) {
-                    BError temp = strand.panic;
+                    BError panic = strand.panic;
                     strand.panic = null;
-                    throw temp;
+                    throw panic;
                 }
                 result = (XMLValue) strand.returnValue;
             } else {
@@ -898,9 +898,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -968,9 +968,9 @@ public class xml {
             if (strand.isBlockedOnExtern()) {
                 strand.blockedOnExtern = false;
                 if (strand.panic != null) {
-                    BError temp = strand.panic;
+                    BError panic = strand.panic;
                     strand.panic = null;
-                    throw temp;
+                    throw panic;
                 }
                 result = (XMLValue) strand.returnValue;
             } else {
@@ -1015,9 +1015,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -1086,9 +1086,9 @@ public class xml {
             if (strand.isBlockedOnExtern()) {
                 strand.blockedOnExtern = false;
                 if (strand.panic != null) {
-                    BError temp = strand.panic;
+                    BError panic = strand.panic;
                     strand.panic = null;
-                    throw temp;
+                    throw panic;
                 }
                 result = (XMLValue) strand.returnValue;
             } else {
@@ -1135,9 +1135,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -1187,9 +1187,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                 } else {
                     ForEach.forEach(strand, x, func);
@@ -1239,9 +1239,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = (XMLValue) strand.returnValue;
                 } else {
@@ -1289,9 +1289,9 @@ public class xml {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     if (strand.panic != null) {
-                        BError temp = strand.panic;
+                        BError panic = strand.panic;
                         strand.panic = null;
-                        throw temp;
+                        throw panic;
                     }
                     result = strand.returnValue;
                 } else {
